@@ -1200,6 +1200,7 @@ public class GameScene extends Scene
 			};
 			Timer timer = new Timer();
 			timer.schedule(delayedTask, 50);
+			startNextRound();
 
 			// return back to 1st hand
 			TimerTask delayedTask2 = new TimerTask()
@@ -1224,7 +1225,7 @@ public class GameScene extends Scene
 
 							MoveXModifier count2MoveModifier = new MoveXModifier(0.6f,
 									playerCount[0].getX(),
-									420f - playerCount[1].getWidth() / 2);
+									420f - playerCount[0].getWidth() / 2);
 							count2MoveModifier.setRemoveWhenFinished(true);
 							playerCount[0].registerEntityModifier(count2MoveModifier);
 						}
@@ -1278,7 +1279,7 @@ public class GameScene extends Scene
 		{
 			hint = Strategy.getPairHandAdvice(player.getHand(player.currentHand).get(0)
 					.getValue(), dealer.getCardValue(0));
-		} else if (player.hasUseableAce(0))
+		} else if (player.hasUseableAce(player.currentHand))
 		{
 			// On a soft hand the ace counts as 11, so subtracting 11 leaves the rest of the hand.
 			// Ace plus six is 17 and is passed as 6.
@@ -1385,16 +1386,15 @@ public class GameScene extends Scene
 		Preferences.saveStatistics();
 	}
 
-	private void resetBetTextPosition(float betValue)
+	private void resetBetTextPosition(int betValue)
 	{
-		// The width is measured on String.valueOf of a float, so 20 is measured as "20.0".
 		int betTextMarginLeft = (BlackJack.self.cameraWidth
 				- Resources.betValueFont
 				.getStringWidth(String.valueOf(betValue))) / 2;
 		betText.setPosition(betTextMarginLeft, betText.getY());
 	}
 
-	private void resetBalanceTextPosition(float balanceValue)
+	private void resetBalanceTextPosition(int balanceValue)
 	{
 		int balanceTextMarginLeft = (BlackJack.self.cameraWidth
 				- Resources.balanceValueFont.getStringWidth(String.valueOf(balanceValue))) / 2 + 10;

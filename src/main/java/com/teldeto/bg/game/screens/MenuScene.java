@@ -96,7 +96,7 @@ public class MenuScene extends Scene {
 					}
 					else {
 						if (pTouchEvent.isActionDown()) {
-							this.setCurrentTileIndex(0);
+							this.setCurrentTileIndex(1);
 						}
 						else if (pTouchEvent.isActionUp()) {
 							this.setCurrentTileIndex(0);

@@ -1,0 +1,12 @@
+// Stand-in for the AppLovin SDK's interstitial factory (com.applovin.adview), which is not served as a usable jar.
+package com.applovin.adview;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+
+public class AppLovinInterstitialAd {
+    public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
+        return new AppLovinInterstitialAdDialog();
+    }
+}
