@@ -3,6 +3,7 @@
 package com.freelancer.sdk;
 
 import android.content.Context;
+import android.util.Log;
 
 public class FOfferWallManager {
     private static final FOfferWallManager instance = new FOfferWallManager();
@@ -26,5 +27,6 @@ public class FOfferWallManager {
 
     /** Would open the wall; with no network there is nothing to show. */
     public void showTapjoyOfferwall() {
+        Log.i("FOfferWallManager", "showTapjoyOfferwall: no offers");
     }
 }
