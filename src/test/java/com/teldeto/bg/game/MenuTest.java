@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 to 7 and 20: the menu's buttons, the rate offer and the back key.
+ * Jobs 3 to 7, 20 and 21: the menu's buttons, the rate offer, the back key and what a restart keeps.
  */
 public class MenuTest extends GameTest {
 	private void relaunch() {
@@ -149,6 +149,37 @@ public class MenuTest extends GameTest {
 		assertEquals(4 * 52, ((List<?>) field(shoe, "cards")).size());
 		assertFalse(Preferences.soundToggle);
 		assertFalse(((Sprite) field(SceneManager.getGameScene(), "spBtnHint")).isVisible());
+	}
+
+	@Test
+	public void gemsRatingStatisticsAndSettingsSurviveARestart() {
+		tapMenu(0);
+		chip(1);
+		deal(10, 9, 6, 8, 10);
+		press(1);
+		waitFor("the statistics", () -> gamePreferences().getInt("gamesLost", 0) == 1);
+		waitFor("betting", () -> state() == 1);
+		tap(piece(0));
+		tapMenu(1);
+		confirm(ShadowAlertDialog.getLatestAlertDialog());
+		tapMenu(4);
+		tap((TiledSprite) field(SceneManager.getSettingsScene(), "tspSoundCheckbox"));
+
+		// What the restart finds must come from storage, not from the statics left behind.
+		Preferences.curNumGem = 15;
+		Preferences.isRateGame = false;
+		Preferences.gamesLost = 0;
+		Preferences.soundToggle = true;
+		relaunch();
+
+		assertTrue(Preferences.isRateGame);
+		tapMenu(0);
+		assertEquals(25, balance());
+		tap(piece(0));
+		tapMenu(3);
+		assertEquals("1", ((ChangeableText[]) field(SceneManager.getStatisticsScene(), "stats"))[2].getText());
+		tapMenu(4);
+		assertEquals(0, ((TiledSprite) field(SceneManager.getSettingsScene(), "tspSoundCheckbox")).getCurrentTileIndex());
 	}
 
 	@Test

@@ -137,6 +137,57 @@ public class TableTest extends GameTest {
 		assertTrue(button(0).isVisible());
 	}
 
+	private void playRound(int pResult, int... pValues) {
+		deal(pValues);
+		waitFor("result " + pResult, () -> state() == 5);
+		assertEquals(pResult, (int) field(game(), "gameResult"));
+		waitFor("betting", () -> state() == 1);
+	}
+
+	@Test
+	public void aBlackjackEndsTheRoundAtOnce() {
+		chip(0);
+		playRound(4, 11, 9, 10, 8);
+		assertEquals(20, balance());
+		playRound(5, 9, 11, 8, 10);
+		assertEquals(15, balance());
+		playRound(6, 11, 11, 10, 10);
+		assertEquals(15, balance());
+		assertEquals(1, gamePreferences().getInt("playerBlackjacks", 0));
+		assertEquals(1, gamePreferences().getInt("dealerBlackjacks", 0));
+		assertEquals(1, gamePreferences().getInt("gamesPushed", 0));
+	}
+
+	@Test
+	public void aBustLosesAtOnceAndTheDealerDrawsNothing() {
+		chip(1);
+		deal(10, 9, 6, 8, 10);
+		press(1);
+		waitFor("the result", () -> state() == 5);
+		assertEquals(2, (int) field(game(), "gameResult"));
+		assertEquals(17, dealer().getHandValue());
+		waitFor("the loss", () -> balance() == 5);
+		waitFor("the statistics", () -> gamePreferences().getInt("gamesLost", 0) == 1);
+	}
+
+	@Test
+	public void theDealerDrawsToSeventeen() {
+		chip(0);
+		deal(10, 6, 9, 5, 3, 2, 4);
+		press(2);
+		waitFor("the result", () -> state() == 5);
+		assertEquals(20, dealer().getHandValue());
+		assertEquals(1, (int) field(game(), "gameResult"));
+		waitFor("betting", () -> state() == 1);
+
+		// A soft 17 stands.
+		deal(10, 11, 8, 6);
+		press(2);
+		waitFor("the result", () -> state() == 5);
+		assertEquals(17, dealer().getHandValue());
+		assertEquals(0, (int) field(game(), "gameResult"));
+	}
+
 	@Test
 	public void doubleDoublesTheBetDealsOneCardAndTheDealerPlays() {
 		chip(0);
