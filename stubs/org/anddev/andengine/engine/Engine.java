@@ -96,10 +96,6 @@ public class Engine implements View.OnTouchListener {
 		this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
 	}

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.teldeto.bg.game.core.Card;
 import com.teldeto.bg.game.screens.GameScene;
@@ -47,8 +51,12 @@ public abstract class GameTest {
 		return activity.getEngine().getScene();
 	}
 
+	/** A touch at camera coordinates, on the render view as a finger gives it. */
 	protected void touch(float pX, float pY, int pAction) {
-		scene().onSceneTouchEvent(TouchEvent.obtain(pX, pY, pAction));
+		View view = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, pAction, pX * view.getWidth() / activity.cameraWidth,
+				pY * view.getHeight() / activity.cameraHeight, 0));
 		tick(20);
 	}
 
