@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Launches BlackJack as a user does and drives it through touches on the engine's current scene.
@@ -35,11 +36,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 	protected BlackJack activity;
+	private ActivityController<BlackJack> controller;
 
 	@Before
 	public void launch() {
-		activity = Robolectric.buildActivity(BlackJack.class).setup().get();
+		controller = Robolectric.buildActivity(BlackJack.class).setup();
+		activity = controller.get();
 		tick(100);
+	}
+
+	/** Leaves the game and starts it again (not destroyed: BlackJack.onDestroy ends the process). */
+	protected void relaunch() {
+		controller.pause().stop();
+		launch();
 	}
 
 	/** Lets the engine and the main looper run for pMillis of their clock. */

@@ -23,7 +23,6 @@ import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs 3 to 7, 20 and 21: the menu's buttons, the rate offer, the back key and what a restart keeps.
  */
 public class MenuTest extends GameTest {
-	private void relaunch() {
-		activity = Robolectric.buildActivity(BlackJack.class).setup().get();
-		tick(100);
-	}
-
 	private String startedPage() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
