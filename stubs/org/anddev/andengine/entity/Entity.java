@@ -51,10 +51,6 @@ public class Entity {
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 	}
 
-	public int getZIndex() {
-		return this.mZIndex;
-	}
-
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
 	}

@@ -1,5 +1,6 @@
 package com.teldeto.bg.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,7 +103,7 @@ public class TableTest extends GameTest {
 		deal(10, 9, 7, 8);
 
 		assertEquals(4, state());
-		assertTrue(java.util.Arrays.equals(new int[] { 10, 7 }, values(player().getHand(0))));
+		assertArrayEquals(new int[] { 10, 7 }, values(player().getHand(0)));
 		assertEquals(9, dealer().getCardValue(0));
 		assertEquals(8, dealer().getCardValue(1));
 		assertEquals(9, dealer().getHandValue());
