@@ -202,6 +202,11 @@ public class TableTest extends GameTest {
 		assertEquals(21, player().getHandValue(0));
 		assertEquals(17, dealer().getHandValue());
 		assertEquals(0, (int) field(game(), "gameResult"));
+		// The doubled bet of 10 is won: 15 + 10 is shown and saved, and the next bet is the base 5.
+		waitFor("betting", () -> state() == 1);
+		assertEquals(25, balance());
+		assertEquals(25, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
+		assertEquals(5, bet());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.teldeto.bg.game.screens;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
@@ -48,6 +49,7 @@ public class GameScene extends Scene
 	public static final int DEFAULT_GEM = 10;
 	public static final int BONUS_GEM_WATCH_VIDEO = 5;
 	public static final int RATIO_SHOW_ADS_GAME_PLAYED = 5;
+	private static final String ACTION_BALANCE_TEXT_CHANGED = "com.teldeto.bg.BALANCE_TEXT_CHANGED";
 
 	// ===========================================================
 	// Fields
@@ -531,6 +533,8 @@ public class GameScene extends Scene
 		// then back to betting.
 		Preferences.loadSettings();
 		Preferences.loadStatistics();
+		LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver(
+				balanceTextChangedBroadcastReceiver, new IntentFilter(ACTION_BALANCE_TEXT_CHANGED));
 
 		if(Preferences.curNumGem <= 0){
 			BlackJack.self.showAddGemDialog();
@@ -1047,6 +1051,8 @@ public class GameScene extends Scene
 		}
 
 		Preferences.saveCurGem();
+		LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).sendBroadcastSync(
+				new Intent(ACTION_BALANCE_TEXT_CHANGED));
 
 		if(pChipsToAdd > 0) {
 			// Toasts must be shown on the Android UI thread. A loss prints with its sign, for
