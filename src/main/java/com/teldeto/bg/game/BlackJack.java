@@ -86,6 +86,9 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	public void onOfferwallReward(int coins) {
 		if (SceneManager.sceneType == 2){
 			SceneManager.getGameScene().addAdditionalChips(coins);
+		}else {
+			Preferences.curNumGem += coins;
+			Preferences.saveCurGem();
 		}
 	}
 	
@@ -549,6 +552,9 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		X2Logger.e(TAG,"IAdVideoListener - onSuccessAdVideo " + adVideoName);
 		if (SceneManager.sceneType == 2){
 			SceneManager.getGameScene().addAdditionalChips(5);
+		}else {
+			Preferences.curNumGem += 5;
+			Preferences.saveCurGem();
 		}
 		AdVideoFactory.putAdVideoToLast();
 	}

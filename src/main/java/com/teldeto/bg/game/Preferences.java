@@ -254,6 +254,10 @@ public class Preferences {
                 prefsEditor.putInt("numberOfDecks", numberOfDecks);
                 break;
 
+            case SHOW_RATE_DIALOG:
+                prefsEditor.putBoolean("showRateDialog", showRateDialog);
+                break;
+
             default:
                 break;
         }

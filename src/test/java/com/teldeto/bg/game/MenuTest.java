@@ -158,12 +158,15 @@ public class MenuTest extends GameTest {
 		confirm(ShadowAlertDialog.getLatestAlertDialog());
 		tapMenu(4);
 		tap((TiledSprite) field(SceneManager.getSettingsScene(), "tspSoundCheckbox"));
+		Preferences.showRateDialog = false;
+		Preferences.savePreference(Preferences.SHOW_RATE_DIALOG);
 
 		// What the restart finds must come from storage, not from the statics left behind.
 		Preferences.curNumGem = 15;
 		Preferences.isRateGame = false;
 		Preferences.gamesLost = 0;
 		Preferences.soundToggle = true;
+		Preferences.showRateDialog = true;
 		relaunch();
 
 		assertTrue(Preferences.isRateGame);
@@ -174,6 +177,7 @@ public class MenuTest extends GameTest {
 		assertEquals("1", ((ChangeableText[]) field(SceneManager.getStatisticsScene(), "stats"))[2].getText());
 		tapMenu(4);
 		assertEquals(0, ((TiledSprite) field(SceneManager.getSettingsScene(), "tspSoundCheckbox")).getCurrentTileIndex());
+		assertFalse(Preferences.showRateDialog);
 	}
 
 	@Test

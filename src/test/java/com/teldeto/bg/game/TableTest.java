@@ -229,6 +229,38 @@ public class TableTest extends GameTest {
 		waitFor("the result", () -> state() == 5);
 		assertEquals(17, dealer().getHandValue());
 		waitFor("betting", () -> state() == 1);
+		// 18 wins 5 and 17 pushes against 17; the round is counted once, by the second hand.
+		assertEquals(20, balance());
+		assertEquals(20, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
+		assertEquals(1, gamePreferences().getInt("gamesPushed", 0));
+		assertEquals(5, gamePreferences().getInt("totalProfit", 0));
+
+		// The dealer busts: both hands win.
+		deal(8, 10, 8, 6, 10, 9, 10);
+		waitFor("the split button", () -> button(4).isVisible());
+		press(4);
+		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(2).isVisible());
+		press(2);
+		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(2).isVisible());
+		press(2);
+		waitFor("the result", () -> state() == 5);
+		waitFor("betting", () -> state() == 1);
+		assertEquals(30, balance());
+		assertEquals(30, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
+		assertEquals(1, gamePreferences().getInt("gamesWon", 0));
+
+		// Both hands bust: both bets are lost.
+		deal(8, 10, 8, 7, 10, 10, 10, 10);
+		waitFor("the split button", () -> button(4).isVisible());
+		press(4);
+		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(1).isVisible());
+		press(1);
+		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(1).isVisible());
+		press(1);
+		waitFor("the result", () -> state() == 5);
+		waitFor("betting", () -> state() == 1);
+		assertEquals(20, balance());
+		assertEquals(20, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
 	}
 
 	@Test
@@ -305,5 +337,11 @@ public class TableTest extends GameTest {
 
 		activity.onOfferwallReward(30);
 		assertEquals(30, balance());
+
+		// A reward that comes while the menu is shown is saved for the table.
+		tap(piece(0));
+		activity.onOfferwallReward(30);
+		tapMenu(0);
+		assertEquals(60, balance());
 	}
 }

@@ -1141,8 +1141,9 @@ public class GameScene extends Scene
 
 					if (!player.isBusted(1))
 					{
-						// Each split hand not busted is credited twice the bet. With a bet of 10
-						// and neither hand busted, the balance grows by 40.
+						// Each split hand not busted gets its bet back and wins as much. The first
+						// hand's bet was never taken off the balance, so it is taken below. With a
+						// bet of 10 and neither hand busted, the round wins 20.
 						balanceText.addValue(betText.getValue() * 2);
 					}
 
@@ -1150,8 +1151,11 @@ public class GameScene extends Scene
 					{
 						balanceText.addValue(betText.getValue() * 2);
 					}
+					balanceText.addValue(-betText.getValue());
 
 					resetBalanceTextPosition(balanceText.getValue());
+					addRoundEarnings();
+					Preferences.saveCurGem();
 				}
 			};
 			Timer timer = new Timer();
@@ -1188,19 +1192,23 @@ public class GameScene extends Scene
 					gameResultMessage.setZIndex(110);
 					sortChildren();
 
+					// A hand that wins gets twice its bet back, a push its bet, a loss nothing.
 					if (!player.isBusted(1))
 					{
-						balanceText.addValue(betText.getValue() * 2);
+						balanceText.addValue(betText.getValue()
+								* (1 + Integer.signum(player.getHandValue(1) - dealer.getHandValue())));
 					}
 
 					if (!player.isBusted(0))
 					{
-						balanceText.addValue(betText.getValue() * 2);
+						balanceText.addValue(betText.getValue()
+								* (1 + Integer.signum(player.getHandValue(0) - dealer.getHandValue())));
 					}
+					balanceText.addValue(-betText.getValue());
 
 					addRoundEarnings();
 
-					updateStatistics();
+					Preferences.saveCurGem();
 
 				}
 			};
@@ -1351,8 +1359,8 @@ public class GameScene extends Scene
 		Preferences.currentBet = balanceText.getValue() == 0 ? 0 : betText.getValue();
 		Preferences.totalBet += betText.getValue();
 		// This reads the stored gem count before the next line overwrites it with the balance.
-		// With 100 stored and a balance of 120, totalProfit moves by -20.
-		Preferences.totalProfit += -(balanceText.getValue() - Preferences.curNumGem);
+		// With 100 stored and a balance of 120, totalProfit moves by 20.
+		Preferences.totalProfit += balanceText.getValue() - Preferences.curNumGem;
 		Preferences.curNumGem = balanceText.getValue();
 
 		if (Preferences.maximalBalance < Preferences.curNumGem) {
@@ -1435,7 +1443,8 @@ public class GameScene extends Scene
 			case 2:
 				resultMessage = "PLAYER_BUSTED";
 				arithmeticOperation = "-";
-				resultPoint = String.valueOf(betText.getValue());
+				// Both split hands busted lose both bets.
+				resultPoint = String.valueOf(betText.getValue() * player.getNumberOfHands());
 				break;
 			case 3:
 				resultMessage = "DEALER_BUSTED";

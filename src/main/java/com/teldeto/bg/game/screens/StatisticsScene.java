@@ -61,7 +61,7 @@ public class StatisticsScene extends Scene {
 			stats[i].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[i].getWidth(), stats[i].getY());
 		}
 		
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("airpush");
+		BlackJack.self.showSmartwallAirpush();
 	}
 
 	/**
