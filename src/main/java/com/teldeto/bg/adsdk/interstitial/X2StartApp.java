@@ -43,8 +43,7 @@ public class X2StartApp extends BaseInterstitial {
         @Override
         public void adNotDisplayed(Ad ad) {
             X2Logger.i(TAG, "AdDisplayListener - adNotDisplayed");
-            // Only a failure to display notifies the listener. A load failure in
-            // onFailedToReceiveAd is just logged and drops the ad.
+            // A failure to display or to load notifies the listener and drops the ad.
             if(iInterstitialListener != null) {
                 iInterstitialListener.onFailedInterstitial(interstitialName);
             }
@@ -56,12 +55,19 @@ public class X2StartApp extends BaseInterstitial {
     private AdEventListener adEventListener = new AdEventListener() {
         @Override
         public void onReceiveAd(Ad ad) {
-            X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd");
+            X2Logger.i(TAG, "AdEventListener - onReceiveAd");
+            // The ad is shown once it has loaded, unless it has been dropped since.
+            if(startAppAd != null) {
+                startAppAd.showAd(adDisplayListener);
+            }
         }
 
         @Override
         public void onFailedToReceiveAd(Ad ad) {
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd " + ad.getErrorMessage());
+            if(iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
             startAppAd = null;
         }
     };
@@ -86,7 +92,6 @@ public class X2StartApp extends BaseInterstitial {
         X2Logger.i(TAG, "show");
         startAppAd = new StartAppAd(activity);
         if(startAppAd != null) {
-            startAppAd.showAd(adDisplayListener);
             startAppAd.loadAd(adEventListener);
         }
     }

@@ -19,8 +19,8 @@ public class AdVideoFactory {
     private static X2ChartboostVideo cbManager = null;
     private static X2AdColonyVideo adColonyManager = null;
     /**
-     * Counts consecutive rotations made by putAdVideoToLastAndShowNext. Only show() resets it, on
-     * reaching 4, and so does destroyFactory().
+     * Counts consecutive rotations made by putAdVideoToLastAndShowNext. A success
+     * (putAdVideoToLast) resets it, as do show() on reaching 4 and destroyFactory().
      */
     private static int failCount = 0;
 
@@ -76,11 +76,12 @@ public class AdVideoFactory {
     }
 
     /**
-     * Rotates without touching failCount. It throws on an empty queue, like element().
+     * Rotates and resets failCount. It throws on an empty queue, like element().
      */
     public static void putAdVideoToLast() {
         adVideoQueue.add(adVideoQueue.element());
         adVideoQueue.remove();
+        failCount = 0;
     }
 
     /**
@@ -134,9 +135,9 @@ public class AdVideoFactory {
     }
 
     /**
-     * Only the "chartboost" entry receives the back press, and its result is returned. The queue
-     * is also rotated as a side effect. ConcurrentLinkedQueue iterators are weakly consistent, so
-     * rotating mid-loop does not throw.
+     * Only the "chartboost" entry receives the back press, once, and its result is returned. The
+     * queue is also rotated as a side effect, and the loop stops there: the rotation may put the
+     * entry back ahead of the iterator.
      */
     public static boolean onBackPressed() {
         boolean isBackPressed = false;
@@ -145,7 +146,10 @@ public class AdVideoFactory {
             BaseAdVideo baseAdVideo = adVideoQueueIterator.next();
             if(baseAdVideo.adVideoName.equals("chartboost")) {
                 isBackPressed = baseAdVideo.onBackPressed();
-                putAdVideoToLast();
+                // The same rotation as putAdVideoToLast, but a back press is no success.
+                adVideoQueue.add(adVideoQueue.element());
+                adVideoQueue.remove();
+                break;
             }
         }
         return isBackPressed;

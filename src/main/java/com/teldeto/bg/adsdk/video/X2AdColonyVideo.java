@@ -23,11 +23,13 @@ public class X2AdColonyVideo extends BaseAdVideo {
         public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
             X2Logger.i(TAG, "AdColonyAdListener - onAdColonyAdAttemptFinished");
             // Only an ad that was actually shown counts as success. An attempt that ends unshown
-            // notifies nobody.
+            // is a failure.
             if (ad.shown()) {
                 if(iAdVideoListener != null) {
                     iAdVideoListener.onSuccessAdVideo(adVideoName);
                 }
+            } else if(iAdVideoListener != null) {
+                iAdVideoListener.onFailedAdVideo(adVideoName);
             }
         }
 

@@ -92,12 +92,13 @@ public class X2AirPushVideo extends BaseAdVideo {
 
     /**
      * An error before show() only sets the flag, and the next show() reports it. An error after
-     * show() is reported here. Neither flag is ever cleared, so after one failure every show()
-     * fails and every later error reports again.
+     * show() is reported here. Both flags are cleared once a failure is reported, so the next
+     * show() tries again.
      */
     public void setVidelLoadFailed() {
         this.videoLoadFailed = true;
         if(videoShowAttempted && iAdVideoListener != null) {
+            videoLoadFailed = videoShowAttempted = false;
             iAdVideoListener.onFailedAdVideo(adVideoName);
         }
     }
@@ -120,6 +121,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         X2Logger.i(TAG, "show");
         videoShowAttempted = true;
         if(videoLoadFailed) {
+            videoLoadFailed = videoShowAttempted = false;
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }

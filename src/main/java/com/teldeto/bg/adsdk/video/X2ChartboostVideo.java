@@ -11,8 +11,8 @@ import com.teldeto.bg.utils.X2Logger;
 
 /**
  * Every call uses the "Default" location. videlLoadFailed is set when a rewarded video fails to
- * load and is never cleared here. After that, show() always reports failure and only asks for more
- * caching.
+ * load and cleared when one is cached. While it is set, show() reports failure and only asks for
+ * more caching.
  */
 public class X2ChartboostVideo extends BaseAdVideo {
     private static final String TAG = "X2ChartboostVideo";
@@ -38,6 +38,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
+            X2ChartboostVideo.this.videlLoadFailed = false;
         }
 
         @Override
