@@ -261,6 +261,19 @@ public class TableTest extends GameTest {
 		waitFor("betting", () -> state() == 1);
 		assertEquals(20, balance());
 		assertEquals(20, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
+
+		// The second hand busts: the dealer still plays against the first, 19 beats 18.
+		deal(8, 10, 8, 6, 10, 10, 10, 3);
+		waitFor("the split button", () -> button(4).isVisible());
+		press(4);
+		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(2).isVisible());
+		press(2);
+		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(1).isVisible());
+		press(1);
+		waitFor("the result", () -> state() == 5);
+		assertEquals(19, dealer().getHandValue());
+		waitFor("betting", () -> state() == 1);
+		assertEquals(10, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
 	}
 
 	@Test

@@ -997,8 +997,8 @@ public class GameScene extends Scene
 	{
 		X2Logger.e(TAG, "checkPlayerBusted");
 
-		// A bust on a split hand moves on to the next hand, or settles both hands if it was the
-		// last one.
+		// A bust on a split hand moves on to the next hand. On the last one, the dealer first plays
+		// for the first hand if that stands, then both hands are settled.
 		if (player.isBusted(player.currentHand))
 		{
 			if (player.getNumberOfHands() == 1)
@@ -1009,7 +1009,9 @@ public class GameScene extends Scene
 				startNextRound();
 			} else
 			{
-				if (player.isLastHand()) {
+				if (player.isLastHand() && !player.isBusted(0)) {
+					dealer.playTurn(false);
+				} else if (player.isLastHand()) {
 					calculateResultAfterSplit();
 				} else {
 					playNextHand();
