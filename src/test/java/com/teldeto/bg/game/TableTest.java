@@ -209,6 +209,18 @@ public class TableTest extends GameTest {
 		assertEquals(5, bet());
 	}
 
+	/** Deals, splits, presses pFirst on hand 0 and pSecond on hand 1, and waits for the result. */
+	private void playSplit(int pFirst, int pSecond, int... pValues) {
+		deal(pValues);
+		waitFor("the split button", () -> button(4).isVisible());
+		press(4);
+		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(pFirst).isVisible());
+		press(pFirst);
+		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(pSecond).isVisible());
+		press(pSecond);
+		waitFor("the result", () -> state() == 5);
+	}
+
 	@Test
 	public void splitPlaysTwoHandsOneAfterTheOtherThenSettlesThem() {
 		chip(0);
@@ -236,41 +248,20 @@ public class TableTest extends GameTest {
 		assertEquals(5, gamePreferences().getInt("totalProfit", 0));
 
 		// The dealer busts: both hands win.
-		deal(8, 10, 8, 6, 10, 9, 10);
-		waitFor("the split button", () -> button(4).isVisible());
-		press(4);
-		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(2).isVisible());
-		press(2);
-		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(2).isVisible());
-		press(2);
-		waitFor("the result", () -> state() == 5);
+		playSplit(2, 2, 8, 10, 8, 6, 10, 9, 10);
 		waitFor("betting", () -> state() == 1);
 		assertEquals(30, balance());
 		assertEquals(30, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
 		assertEquals(1, gamePreferences().getInt("gamesWon", 0));
 
 		// Both hands bust: both bets are lost.
-		deal(8, 10, 8, 7, 10, 10, 10, 10);
-		waitFor("the split button", () -> button(4).isVisible());
-		press(4);
-		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(1).isVisible());
-		press(1);
-		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(1).isVisible());
-		press(1);
-		waitFor("the result", () -> state() == 5);
+		playSplit(1, 1, 8, 10, 8, 7, 10, 10, 10, 10);
 		waitFor("betting", () -> state() == 1);
 		assertEquals(20, balance());
 		assertEquals(20, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
 
 		// The second hand busts: the dealer still plays against the first, 19 beats 18.
-		deal(8, 10, 8, 6, 10, 10, 10, 3);
-		waitFor("the split button", () -> button(4).isVisible());
-		press(4);
-		waitFor("hand 0", () -> player().getCardCount(0) == 2 && button(2).isVisible());
-		press(2);
-		waitFor("hand 1", () -> player().getCardCount(1) == 2 && button(1).isVisible());
-		press(1);
-		waitFor("the result", () -> state() == 5);
+		playSplit(2, 1, 8, 10, 8, 6, 10, 10, 10, 3);
 		assertEquals(19, dealer().getHandValue());
 		waitFor("betting", () -> state() == 1);
 		assertEquals(10, gemPreferences().getInt(Preferences.KEY_CUR_GEM, 0));
