@@ -25,6 +25,7 @@ import com.teldeto.bg.adsdk.interstitial.InterstitialFactory;
 import com.teldeto.bg.adsdk.video.AdVideoFactory;
 import com.teldeto.bg.adsdk.video.IAdVideoListener;
 import com.teldeto.bg.game.core.Card;
+import com.teldeto.bg.game.screens.GameScene;
 import com.teldeto.bg.utils.X2Logger;
 import com.teldeto.bg.utils.X2ViewUtils;
 
@@ -179,7 +180,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	@Override
 	public Scene onLoadScene() {
 		// Default
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 		return SceneManager.init();
@@ -551,9 +552,9 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	public void onSuccessAdVideo(String adVideoName) {
 		X2Logger.e(TAG,"IAdVideoListener - onSuccessAdVideo " + adVideoName);
 		if (SceneManager.sceneType == 2){
-			SceneManager.getGameScene().addAdditionalChips(5);
+			SceneManager.getGameScene().addAdditionalChips(GameScene.BONUS_GEM_WATCH_VIDEO);
 		}else {
-			Preferences.curNumGem += 5;
+			Preferences.curNumGem += GameScene.BONUS_GEM_WATCH_VIDEO;
 			Preferences.saveCurGem();
 		}
 		AdVideoFactory.putAdVideoToLast();

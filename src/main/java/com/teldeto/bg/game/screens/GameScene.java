@@ -296,7 +296,7 @@ public class GameScene extends Scene
 						}
 
 						Preferences.currentBet = betText.getValue();
-						Preferences.savePreference(0);
+						Preferences.savePreference(Preferences.CURRENT_BET);
 					} else {
 						if (Preferences.soundToggle) {
 							Resources.chipEmptySound.play();
@@ -651,7 +651,7 @@ public class GameScene extends Scene
 				}
 
 				Preferences.currentBet = betText.getValue();
-				Preferences.savePreference(0);
+				Preferences.savePreference(Preferences.CURRENT_BET);
 			}
 			else {
 				if (Preferences.soundToggle) {

@@ -120,7 +120,7 @@ public class SettingsScene extends Scene {
 					// tile is set from the preference.
 					Preferences.soundToggle = (this.getCurrentTileIndex() == 1) ? true : false;
 
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}
 				return true;
 			}
@@ -138,7 +138,7 @@ public class SettingsScene extends Scene {
 					setCurrentTileIndex(this.getCurrentTileIndex() == 0 ? 1 : 0);
 					Preferences.adviceToggle = (this.getCurrentTileIndex() == 1) ? true : false;
 
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				return true;
 			}
@@ -171,7 +171,7 @@ public class SettingsScene extends Scene {
 						//set the number of decks: 1, 2, 4, 6 or 8
 						Preferences.numberOfDecks = (index == 0) ? 1 : 2 * index;
 						
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 
 					return true;
