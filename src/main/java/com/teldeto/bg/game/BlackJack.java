@@ -235,7 +235,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		SceneManager.setMenuScene();
 	}
 	
-	public void showInterstititalRevmob(){
+	public void showInterstitialRevmob(){
 	}
 	
 	public void showSmartwallAirpush(){

@@ -38,7 +38,7 @@ public class VideoAdsTest extends GameTest {
 		assertEquals(1, logged("X2ChartboostVideo", "onBackPressed"));
 
 		activity.showVideoAds();
-		assertEquals(1, logged("X2ChartboostVideo", "call showChartboostInterstititalAds"));
+		assertEquals(1, logged("X2ChartboostVideo", "call showChartboostInterstitialAds"));
 
 		IUnityAdsListener unity = field(new UnityAds(), "listener");
 		unity.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);

@@ -51,11 +51,11 @@ public class AdVideoFactory {
 
     public static void showChartboostInterstitialAds() {
         if(cbManager != null) {
-            cbManager.showInterstititalAds();
+            cbManager.showInterstitialAds();
         }
     }
 
-    public static void showChartboostInterstititalGamePlaying() {
+    public static void showChartboostInterstitialGamePlaying() {
         if(cbManager != null) {
             cbManager.showInterstitialsAdsGamePlaying();
         }

@@ -23,7 +23,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onIntegrationError(String error) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -55,7 +55,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdError(String error) {
             X2Logger.i(TAG, "AdListener - onAdError " + error);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         // Success is reported on close, with no check of how much was watched.
@@ -81,7 +81,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 
@@ -95,7 +95,7 @@ public class X2AirPushVideo extends BaseAdVideo {
      * show() is reported here. Both flags are cleared once a failure is reported, so the next
      * show() tries again.
      */
-    public void setVidelLoadFailed() {
+    public void setVideoLoadFailed() {
         this.videoLoadFailed = true;
         if(videoShowAttempted && iAdVideoListener != null) {
             videoLoadFailed = videoShowAttempted = false;

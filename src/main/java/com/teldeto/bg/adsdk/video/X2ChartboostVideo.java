@@ -10,14 +10,14 @@ import com.teldeto.bg.game.BlackJack;
 import com.teldeto.bg.utils.X2Logger;
 
 /**
- * Every call uses the "Default" location. videlLoadFailed is set when a rewarded video fails to
+ * Every call uses the "Default" location. videoLoadFailed is set when a rewarded video fails to
  * load and cleared when one is cached. While it is set, show() reports failure and only asks for
  * more caching.
  */
 public class X2ChartboostVideo extends BaseAdVideo {
     private static final String TAG = "X2ChartboostVideo";
     private Activity activity;
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
 
     private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
         @Override
@@ -38,14 +38,14 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            X2ChartboostVideo.this.videlLoadFailed = false;
+            X2ChartboostVideo.this.videoLoadFailed = false;
         }
 
         @Override
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
-            X2ChartboostVideo.this.videlLoadFailed = true;
+            X2ChartboostVideo.this.videoLoadFailed = true;
         }
 
         @Override
@@ -71,7 +71,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        if(videlLoadFailed) {
+        if(videoLoadFailed) {
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
                 // Re-caching is requested only when a listener is set.
@@ -86,7 +86,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
 
     /**
      * Used during play. If no interstitial is cached, one is requested and
-     * BlackJack.self.showInterstititalRevmob() is called instead. The listener is not notified in
+     * BlackJack.self.showInterstitialRevmob() is called instead. The listener is not notified in
      * either case.
      */
     public void showInterstitialsAdsGamePlaying() {
@@ -95,7 +95,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
             Chartboost.showInterstitial("Default");
         } else {
             Chartboost.cacheInterstitial("Default");
-            BlackJack.self.showInterstititalRevmob();
+            BlackJack.self.showInterstitialRevmob();
         }
     }
 
@@ -104,8 +104,8 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * it only requests one and reports nothing, so the factory's fallback can end with no
      * callback.
      */
-    public void showInterstititalAds() {
-        X2Logger.i(TAG, "call showChartboostInterstititalAds");
+    public void showInterstitialAds() {
+        X2Logger.i(TAG, "call showChartboostInterstitialAds");
         if(Chartboost.hasInterstitial("Default")) {
             Chartboost.showInterstitial("Default");
             if (iAdVideoListener != null) {

@@ -191,9 +191,8 @@ public class GameScene extends Scene
 
 		// Earn button
 		int btnEarnMarginLeft = BlackJack.self.cameraWidth - Resources.btnBuyTextureRegion.getWidth() - 5;
-		final int btnBuyMarginLeft = btnEarnMarginLeft;
-		final float btnBuyMarginTop = 3;
-		Sprite spBtnEarn = new Sprite(btnEarnMarginLeft, btnBuyMarginTop, Resources.btnEarnTextureRegion)
+		final float btnEarnMarginTop = 3;
+		Sprite spBtnEarn = new Sprite(btnEarnMarginLeft, btnEarnMarginTop, Resources.btnEarnTextureRegion)
 		{
 			@Override
 			public boolean onAreaTouched (final TouchEvent pSceneTouchEvent,
@@ -210,8 +209,8 @@ public class GameScene extends Scene
 		this.registerTouchArea(spBtnEarn);
 
 		// Buy button
-		final int btnEarnMarginTop = (int) (spBtnEarn.getY() + spBtnEarn.getHeight() * 0.9f);
-		Sprite spBtnBuy = new Sprite(btnBuyMarginLeft, btnEarnMarginTop, Resources.btnBuyTextureRegion)
+		final int btnBuyMarginTop = (int) (spBtnEarn.getY() + spBtnEarn.getHeight() * 0.9f);
+		Sprite spBtnBuy = new Sprite(btnEarnMarginLeft, btnBuyMarginTop, Resources.btnBuyTextureRegion)
 		{
 			@Override
 			public boolean onAreaTouched (final TouchEvent pSceneTouchEvent,
@@ -312,14 +311,14 @@ public class GameScene extends Scene
 		this.registerTouchArea(spBgBetValueSprite);
 
 		String s = balanceText.getValue() < MIN_BET ? String.valueOf(0) : String.valueOf(Preferences.currentBet);
-		int betTextMarinTop = (int) (spBgBetValueSprite.getY() +
+		int betTextMarginTop = (int) (spBgBetValueSprite.getY() +
 				(spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight())
 						/ 1.5f);
 		int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont
 						.getStringWidth(s)) / 2 - 10;
 
 		betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
-		betText.setPosition(betTextMarginLeft, betTextMarinTop);
+		betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		betText.setCullingEnabled(true);
 		this.attachChild(betText);
 	}
@@ -802,7 +801,7 @@ public class GameScene extends Scene
 				gameResultMessage.setCurrentTileIndex(gameResult);
 				gameResultMessage.setVisible(true);
 				gameResultMessage.setZIndex(110);
-				sendResultPointToServer(gameResult);
+				applyRoundResult(gameResult);
 				sortChildren();
 				addRoundEarnings();
 			}
@@ -932,7 +931,7 @@ public class GameScene extends Scene
 
 		resetBalanceTextPosition(balanceText.getValue());
 
-		sendResultPointToServer(7);
+		applyRoundResult(7);
 
 		for (int i = 1; i < buttons.length; i++)
 		{
@@ -1422,9 +1421,9 @@ public class GameScene extends Scene
 	 * and plays the result sound. Result codes are 0 player won, 1 dealer won, 2 player busted, 3
 	 * dealer busted, 4 player blackjack, 5 dealer blackjack, 6 push and 7 surrender.
 	 */
-	private void sendResultPointToServer (int gameResult)
+	private void applyRoundResult (int gameResult)
 	{
-		X2Logger.e(TAG, "sendResultPointToServer");
+		X2Logger.e(TAG, "applyRoundResult");
 
 		String resultMessage = null;
 		String arithmeticOperation = null;
@@ -1492,7 +1491,7 @@ public class GameScene extends Scene
 		Preferences.countGamePlayed++;
 		if(Preferences.countGamePlayed % RATIO_SHOW_ADS_GAME_PLAYED == 0) {
 			X2Logger.i(TAG, "Played 5 game => Show interstitial ads!");
-			AdVideoFactory.showChartboostInterstititalGamePlaying();
+			AdVideoFactory.showChartboostInterstitialGamePlaying();
 			Preferences.countGamePlayed = 0; // reset counter
 		}
 

@@ -165,8 +165,8 @@ public class SettingsScene extends Scene {
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()) {
 						//set the position of the number of decks selector
-						int spNumDecksSelectorMarinLeft = (int)numDecks[index].getX();
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						int spNumDecksSelectorMarginLeft = (int)numDecks[index].getX();
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 
 						//set the number of decks: 1, 2, 4, 6 or 8
 						Preferences.numberOfDecks = (index == 0) ? 1 : 2 * index;
