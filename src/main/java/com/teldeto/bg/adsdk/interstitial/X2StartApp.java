@@ -91,9 +91,7 @@ public class X2StartApp extends BaseInterstitial {
     public void show() {
         X2Logger.i(TAG, "show");
         startAppAd = new StartAppAd(activity);
-        if(startAppAd != null) {
-            startAppAd.loadAd(adEventListener);
-        }
+        startAppAd.loadAd(adEventListener);
     }
 
     @Override

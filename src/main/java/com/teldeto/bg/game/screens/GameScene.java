@@ -177,9 +177,8 @@ public class GameScene extends Scene
 		this.registerTouchArea(spBtnBackGame);
 
 		// Gem amount text
-		final int curGem = Preferences.curNumGem;
 		int balanceTextMarginLeft = (BlackJack.self.cameraWidth - Resources.balanceValueFont
-						.getStringWidth(String.valueOf(curGem))) / 2 + 10;
+						.getStringWidth(String.valueOf(Preferences.curNumGem))) / 2 + 10;
 		final float balanceTextMarginTop = 23;
 
 		balanceText = new CurrencyText(balanceTextMarginLeft, balanceTextMarginTop,
@@ -310,7 +309,7 @@ public class GameScene extends Scene
 		this.attachChild(spBgBetValueSprite);
 		this.registerTouchArea(spBgBetValueSprite);
 
-		String s = balanceText.getValue() < MIN_BET ? String.valueOf(0) : String.valueOf(Preferences.currentBet);
+		String s = balanceText.getValue() < MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
 		int betTextMarginTop = (int) (spBgBetValueSprite.getY() +
 				(spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight())
 						/ 1.5f);

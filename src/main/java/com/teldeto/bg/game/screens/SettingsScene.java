@@ -118,7 +118,7 @@ public class SettingsScene extends Scene {
 					setCurrentTileIndex(this.getCurrentTileIndex() == 0 ? 1 : 0);
 					// Tile 1 means on and tile 0 means off. The same convention is used when the
 					// tile is set from the preference.
-					Preferences.soundToggle = (this.getCurrentTileIndex() == 1) ? true : false;
+					Preferences.soundToggle = this.getCurrentTileIndex() == 1;
 
 					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}
@@ -136,7 +136,7 @@ public class SettingsScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex(this.getCurrentTileIndex() == 0 ? 1 : 0);
-					Preferences.adviceToggle = (this.getCurrentTileIndex() == 1) ? true : false;
+					Preferences.adviceToggle = this.getCurrentTileIndex() == 1;
 
 					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
@@ -185,10 +185,9 @@ public class SettingsScene extends Scene {
 
 		// The selector shares the row's top edge, so only its x position changes when the choice
 		// changes.
-		int spNumDecksSelectorMarginTop = spNumDecksMarginTop;
 		// The selector starts over the sprite that matches the saved deck count.
 		int spNumDecksSelectorMarginLeft = (int)numDecks[Preferences.numberOfDecks / 2].getX();
-		spNumDecksSelector = new Sprite(spNumDecksSelectorMarginLeft, spNumDecksSelectorMarginTop, Resources.numDecksSelectorTextureRegion);
+		spNumDecksSelector = new Sprite(spNumDecksSelectorMarginLeft, spNumDecksMarginTop, Resources.numDecksSelectorTextureRegion);
 		spNumDecksSelector.setCullingEnabled(true);
 		// It is attached after the deck sprites so it is drawn on top of them.
 		attachChild(spNumDecksSelector);
